@@ -1,0 +1,89 @@
+package valvadex.ai_jmiranda.light_control;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.google.appinventor.components.runtime.AndroidViewComponent;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/**
+ * The start command: runs Screen1 under Robolectric beside one paired lamp, carries out the taps
+ * named in -Dtaps, in order (a component's name taps it; pick:N chooses entry N of the open list),
+ * and prints the screen after the launch and after each tap. The plain test run leaves it out.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Launcher {
+  static final UUID SERIAL_PORT = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
+
+  private final StringBuilder received = new StringBuilder();
+
+  @Test
+  public void start() throws Exception {
+    final BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+    final BluetoothDevice lamp = adapter.getRemoteDevice("00:11:22:33:44:55");
+    shadowOf(lamp).setName("Lamp");
+    shadowOf(adapter).setBondedDevices(Set.of(lamp));
+    final InputStream lampInput = shadowOf(lamp.createRfcommSocketToServiceRecord(SERIAL_PORT)).getOutputStreamSink();
+    final Screen1 screen = Robolectric.buildActivity(Screen1.class).setup().get();
+    print(screen, "launch", lampInput);
+    for (String tap : System.getProperty("taps", "").split(",")) {
+      if (tap.startsWith("pick:")) {
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(Integer.parseInt(tap.substring(5)));
+      } else if (!tap.isEmpty()) {
+        ((AndroidViewComponent) Screen1.class.getField(tap).get(screen)).getView().performClick();
+      }
+      shadowOf(Looper.getMainLooper()).idle();
+      print(screen, tap, lampInput);
+    }
+  }
+
+  private void print(Screen1 screen, String step, InputStream lampInput) throws Exception {
+    System.out.println("== after " + step + ": " + screen.getTitle() + (screen.isFinishing() ? " (ended)" : ""));
+    final Map<View, String> names = new HashMap<>();
+    for (Field field : Screen1.class.getFields()) {
+      if (field.get(screen) instanceof AndroidViewComponent) {
+        names.put(((AndroidViewComponent) field.get(screen)).getView(), field.getName());
+      }
+    }
+    printViews(screen.findViewById(android.R.id.content), names, "");
+    final AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+    if (dialog != null && dialog.isShowing()) {
+      final ShadowAlertDialog alert = shadowOf(dialog);
+      System.out.println(dialog.getListView() != null ? "list: " + Arrays.toString(alert.getItems())
+          : "alert: " + alert.getTitle() + ": " + alert.getMessage());
+    }
+    final byte[] bytes = new byte[lampInput.available()];
+    received.append(new String(bytes, 0, lampInput.read(bytes)));
+    System.out.println("lamp received: \"" + received + "\"");
+  }
+
+  private static void printViews(View view, Map<View, String> names, String indent) {
+    final String name = names.get(view);
+    if (name != null) {
+      System.out.println(indent + name + (view instanceof TextView ? ": " + ((TextView) view).getText() : ""));
+      indent += "  ";
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        printViews(((ViewGroup) view).getChildAt(i), names, indent);
+      }
+    }
+  }
+}
