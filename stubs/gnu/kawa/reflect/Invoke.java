@@ -26,7 +26,8 @@ public class Invoke {
 
   /**
    * Calls target's public method of that name and number of arguments; numbers are converted to
-   * the int or float that the method takes, and what the method throws is thrown as it is.
+   * the int or float that the method takes, and what the method throws is thrown as it is. A
+   * boolean comes back as Boolean.TRUE or Boolean.FALSE, which Scheme code tests by identity.
    */
   public static Object invokeMethod(Object target, String name, Object... args) throws Throwable {
     for (Method method : target.getClass().getMethods()) {
@@ -42,7 +43,8 @@ public class Invoke {
         }
       }
       try {
-        return method.invoke(target, args);
+        final Object result = method.invoke(target, args);
+        return result instanceof Boolean ? Boolean.valueOf((Boolean) result) : result;
       } catch (InvocationTargetException e) {
         throw e.getCause();
       }
