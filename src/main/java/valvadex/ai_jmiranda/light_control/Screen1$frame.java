@@ -81,7 +81,7 @@ public class Screen1$frame extends ModuleBody {
                 return 0;
             }
             case 2: {
-                if (value1 instanceof Screen1) {
+                if (value1 instanceof Bundle) {
                     callContext.value1 = value1;
                     callContext.proc = moduleMethod;
                     callContext.pc = 1;
@@ -122,13 +122,10 @@ public class Screen1$frame extends ModuleBody {
                 return 0;
             }
             case 14: {
-                if (value1 instanceof Screen1) {
-                    callContext.value1 = value1;
-                    callContext.proc = moduleMethod;
-                    callContext.pc = 1;
-                    return 0;
-                }
-                break;
+                callContext.value1 = value1;
+                callContext.proc = moduleMethod;
+                callContext.pc = 1;
+                return 0;
             }
             case 13: {
                 callContext.value1 = value1;
@@ -209,14 +206,14 @@ public class Screen1$frame extends ModuleBody {
     public int match4(final ModuleMethod moduleMethod, final Object value1, final Object value2, final Object value3, final Object value4, final CallContext callContext) {
         switch (moduleMethod.selector) {
             case 16: {
-                if (value1 instanceof Screen1) {
+                if (value1 instanceof Component) {
                     callContext.value1 = value1;
-                    if (!(value2 instanceof Component)) {
+                    if (!(value2 instanceof String)) {
                         return -786430;
                     }
                     callContext.value2 = value2;
-                    if (!(value3 instanceof String)) {
-                        return -786429;
+                    if (!(value4 instanceof Object[])) {
+                        return -786428;
                     }
                     callContext.value3 = value3;
                     callContext.value4 = value4;
@@ -227,9 +224,9 @@ public class Screen1$frame extends ModuleBody {
                 break;
             }
             case 15: {
-                if (value1 instanceof Screen1) {
+                if (value1 instanceof Component) {
                     callContext.value1 = value1;
-                    if (!(value2 instanceof Component)) {
+                    if (!(value2 instanceof String)) {
                         return -786430;
                     }
                     callContext.value2 = value2;
@@ -237,7 +234,7 @@ public class Screen1$frame extends ModuleBody {
                         return -786429;
                     }
                     callContext.value3 = value3;
-                    if (!(value4 instanceof String)) {
+                    if (!(value4 instanceof Object[])) {
                         return -786428;
                     }
                     callContext.value4 = value4;

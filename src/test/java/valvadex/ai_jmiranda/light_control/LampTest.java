@@ -36,10 +36,9 @@ import org.robolectric.shadows.ShadowDialog;
 public class LampTest {
   static final String LAMP = "00:11:22:33:44:55";
 
-  private final BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-
   /** Pairs a device of each "address name" and starts the screen. */
-  private Screen1 start(String... addressesAndNames) {
+  static Screen1 start(String... addressesAndNames) {
+    final BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
     final Set<BluetoothDevice> bonded = new LinkedHashSet<>();
     for (String addressAndName : addressesAndNames) {
       final BluetoothDevice device = adapter.getRemoteDevice(addressAndName.substring(0, 17));
@@ -50,21 +49,21 @@ public class LampTest {
     return Robolectric.buildActivity(Screen1.class).setup().get();
   }
 
-  private static BluetoothSocket link() throws IOException {
+  static BluetoothSocket link() throws IOException {
     return BluetoothAdapter.getDefaultAdapter().getRemoteDevice(LAMP).createRfcommSocketToServiceRecord(Launcher.SERIAL_PORT);
   }
 
-  private static void tap(AndroidViewComponent component) {
+  static void tap(AndroidViewComponent component) {
     component.getView().performClick();
   }
 
-  private static void connect(Screen1 screen) {
+  static void connect(Screen1 screen) {
     tap(screen.Scan_device);
     shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
   }
 
   /** The titled alert that shows, the newest where there are more; null where none shows. */
-  private static ShadowAlertDialog alert() {
+  static ShadowAlertDialog alert() {
     ShadowAlertDialog shown = null;
     for (Dialog dialog : ShadowDialog.getShownDialogs()) {
       if (dialog.isShowing() && shadowOf((AlertDialog) dialog).getTitle().length() > 0) {
@@ -148,7 +147,7 @@ public class LampTest {
   @Test
   public void refusedBluetoothShowsThePermissionAlertUnlessTheFormHandlesIt() {
     final Screen1 handling = start(LAMP + " Lamp");
-    for (BluetoothDevice device : adapter.getBondedDevices()) {
+    for (BluetoothDevice device : BluetoothAdapter.getDefaultAdapter().getBondedDevices()) {
       shadowOf(device).setShouldThrowSecurityExceptions(true);
     }
     final List<Object> denied = new ArrayList<>();

@@ -42,7 +42,11 @@ public class StartTest {
 
   @Test
   public void startBuildsTheDeclaredScreen() {
-    final Screen1 screen = Robolectric.buildActivity(Screen1.class).setup().get();
+    assertDeclaredScreen(Robolectric.buildActivity(Screen1.class).setup().get());
+  }
+
+  /** The screen of job 1: its components in their containers, in order, with their properties. */
+  static void assertDeclaredScreen(Screen1 screen) {
     assertEquals("Screen1", screen.getTitle().toString());
 
     final TableLayout table = (TableLayout) screen.TableArrangement1.getView();
