@@ -44,9 +44,12 @@ public class Launcher {
     final Screen1 screen = Robolectric.buildActivity(Screen1.class).setup().get();
     print(screen, "launch", lampInput);
     for (String tap : System.getProperty("taps", "").split(",")) {
+      if (tap.isEmpty()) {
+        continue;
+      }
       if (tap.startsWith("pick:")) {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(Integer.parseInt(tap.substring(5)));
-      } else if (!tap.isEmpty()) {
+      } else {
         ((AndroidViewComponent) Screen1.class.getField(tap).get(screen)).getView().performClick();
       }
       shadowOf(Looper.getMainLooper()).idle();
