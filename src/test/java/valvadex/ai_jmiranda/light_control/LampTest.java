@@ -23,6 +23,7 @@ import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.UUID;
 import kawa.lib.misc;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class LampTest {
   static final String LAMP = "00:11:22:33:44:55";
+  static final UUID SERIAL_PORT = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
 
   /** Pairs a device of each "address name" and starts the screen. */
   static Screen1 start(String... addressesAndNames) {
@@ -50,7 +52,7 @@ public class LampTest {
   }
 
   static BluetoothSocket link() throws IOException {
-    return BluetoothAdapter.getDefaultAdapter().getRemoteDevice(LAMP).createRfcommSocketToServiceRecord(Launcher.SERIAL_PORT);
+    return BluetoothAdapter.getDefaultAdapter().getRemoteDevice(LAMP).createRfcommSocketToServiceRecord(SERIAL_PORT);
   }
 
   static void tap(AndroidViewComponent component) {

@@ -3,8 +3,6 @@ package valvadex.ai_jmiranda.light_control;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,11 +13,8 @@ import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
-import java.util.UUID;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -30,18 +25,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launcher {
-  static final UUID SERIAL_PORT = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
-
   private final StringBuilder received = new StringBuilder();
 
   @Test
   public void start() throws Exception {
-    final BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-    final BluetoothDevice lamp = adapter.getRemoteDevice("00:11:22:33:44:55");
-    shadowOf(lamp).setName("Lamp");
-    shadowOf(adapter).setBondedDevices(Set.of(lamp));
-    final InputStream lampInput = shadowOf(lamp.createRfcommSocketToServiceRecord(SERIAL_PORT)).getOutputStreamSink();
-    final Screen1 screen = Robolectric.buildActivity(Screen1.class).setup().get();
+    final InputStream lampInput = shadowOf(LampTest.link()).getOutputStreamSink();
+    final Screen1 screen = LampTest.start(LampTest.LAMP + " Lamp");
     print(screen, "launch", lampInput);
     for (String tap : System.getProperty("taps", "").split(",")) {
       if (tap.isEmpty()) {
@@ -50,7 +39,7 @@ public class Launcher {
       if (tap.startsWith("pick:")) {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(Integer.parseInt(tap.substring(5)));
       } else {
-        ((AndroidViewComponent) Screen1.class.getField(tap).get(screen)).getView().performClick();
+        LampTest.tap((AndroidViewComponent) Screen1.class.getField(tap).get(screen));
       }
       shadowOf(Looper.getMainLooper()).idle();
       print(screen, tap, lampInput);
