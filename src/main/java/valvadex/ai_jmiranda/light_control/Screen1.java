@@ -402,7 +402,7 @@ public class Screen1 extends Form implements Runnable {
   public void processException(final Object ex) {
     try {
       final Object message = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(ex, Screen1.Lit1));
-      RuntimeErrorAlert.alert((Form)this, (message == null) ? null : message.toString(), (ex instanceof YailRuntimeError) ? ((YailRuntimeError)ex).getErrorType() : "Runtime Error", "End Application");
+      RuntimeErrorAlert.alert(this, (message == null) ? null : message.toString(), (ex instanceof YailRuntimeError) ? ((YailRuntimeError)ex).getErrorType() : "Runtime Error", "End Application");
     }
     catch (Throwable undeclared) {
       // Checked throwables from the Scheme call are rethrown unchanged.
@@ -448,7 +448,7 @@ public class Screen1 extends Form implements Runnable {
     else {
       // The name is not bound, so the registration is dropped and the dispatcher stops sending
       // this event here.
-      EventDispatcher.unregisterEventForDelegation((HandlesEventDispatching)this, registeredComponentName, eventName);
+      EventDispatcher.unregisterEventForDelegation(this, registeredComponentName, eventName);
     }
     return false;
   }
@@ -972,57 +972,57 @@ public class Screen1 extends Form implements Runnable {
     ModuleInfo.register(this);
     final Screen1$frame screen1$frame = new Screen1$frame();
     screen1$frame.form = this;
-    this.get$Mnsimple$Mnname = new ModuleMethod((ModuleBody)screen1$frame, 1, Screen1.Lit92, 4097);
-    this.onCreate = new ModuleMethod((ModuleBody)screen1$frame, 2, "onCreate", 4097);
-    this.android$Mnlog$Mnform = new ModuleMethod((ModuleBody)screen1$frame, 3, Screen1.Lit93, 4097);
-    this.add$Mnto$Mnform$Mnenvironment = new ModuleMethod((ModuleBody)screen1$frame, 4, Screen1.Lit94, 8194);
-    this.lookup$Mnin$Mnform$Mnenvironment = new ModuleMethod((ModuleBody)screen1$frame, 5, Screen1.Lit95, 8193);
-    this.is$Mnbound$Mnin$Mnform$Mnenvironment = new ModuleMethod((ModuleBody)screen1$frame, 7, Screen1.Lit96, 4097);
-    this.add$Mnto$Mnglobal$Mnvar$Mnenvironment = new ModuleMethod((ModuleBody)screen1$frame, 8, Screen1.Lit97, 8194);
-    this.add$Mnto$Mnevents = new ModuleMethod((ModuleBody)screen1$frame, 9, Screen1.Lit98, 8194);
-    this.add$Mnto$Mncomponents = new ModuleMethod((ModuleBody)screen1$frame, 10, Screen1.Lit99, 16388);
-    this.add$Mnto$Mnglobal$Mnvars = new ModuleMethod((ModuleBody)screen1$frame, 11, Screen1.Lit100, 8194);
-    this.add$Mnto$Mnform$Mndo$Mnafter$Mncreation = new ModuleMethod((ModuleBody)screen1$frame, 12, Screen1.Lit101, 4097);
-    this.send$Mnerror = new ModuleMethod((ModuleBody)screen1$frame, 13, Screen1.Lit102, 4097);
-    this.process$Mnexception = new ModuleMethod((ModuleBody)screen1$frame, 14, "process-exception", 4097);
-    this.dispatchEvent = new ModuleMethod((ModuleBody)screen1$frame, 15, Screen1.Lit103, 16388);
-    this.dispatchGenericEvent = new ModuleMethod((ModuleBody)screen1$frame, 16, Screen1.Lit104, 16388);
-    this.lookup$Mnhandler = new ModuleMethod((ModuleBody)screen1$frame, 17, Screen1.Lit105, 8194);
+    this.get$Mnsimple$Mnname = new ModuleMethod(screen1$frame, 1, Screen1.Lit92, 4097);
+    this.onCreate = new ModuleMethod(screen1$frame, 2, "onCreate", 4097);
+    this.android$Mnlog$Mnform = new ModuleMethod(screen1$frame, 3, Screen1.Lit93, 4097);
+    this.add$Mnto$Mnform$Mnenvironment = new ModuleMethod(screen1$frame, 4, Screen1.Lit94, 8194);
+    this.lookup$Mnin$Mnform$Mnenvironment = new ModuleMethod(screen1$frame, 5, Screen1.Lit95, 8193);
+    this.is$Mnbound$Mnin$Mnform$Mnenvironment = new ModuleMethod(screen1$frame, 7, Screen1.Lit96, 4097);
+    this.add$Mnto$Mnglobal$Mnvar$Mnenvironment = new ModuleMethod(screen1$frame, 8, Screen1.Lit97, 8194);
+    this.add$Mnto$Mnevents = new ModuleMethod(screen1$frame, 9, Screen1.Lit98, 8194);
+    this.add$Mnto$Mncomponents = new ModuleMethod(screen1$frame, 10, Screen1.Lit99, 16388);
+    this.add$Mnto$Mnglobal$Mnvars = new ModuleMethod(screen1$frame, 11, Screen1.Lit100, 8194);
+    this.add$Mnto$Mnform$Mndo$Mnafter$Mncreation = new ModuleMethod(screen1$frame, 12, Screen1.Lit101, 4097);
+    this.send$Mnerror = new ModuleMethod(screen1$frame, 13, Screen1.Lit102, 4097);
+    this.process$Mnexception = new ModuleMethod(screen1$frame, 14, "process-exception", 4097);
+    this.dispatchEvent = new ModuleMethod(screen1$frame, 15, Screen1.Lit103, 16388);
+    this.dispatchGenericEvent = new ModuleMethod(screen1$frame, 16, Screen1.Lit104, 16388);
+    this.lookup$Mnhandler = new ModuleMethod(screen1$frame, 17, Screen1.Lit105, 8194);
     // Selector 18 returns null and backs the *the-null-value* global.
-    final ModuleMethod nullThunk = new ModuleMethod((ModuleBody)screen1$frame, 18, null, 0);
+    final ModuleMethod nullThunk = new ModuleMethod(screen1$frame, 18, null, 0);
     nullThunk.setProperty("source-location", "/tmp/runtime6562176845209398279.scm:622");
     Screen1.lambda$Fn1 = nullThunk;
-    this.$define = new ModuleMethod((ModuleBody)screen1$frame, 19, "$define", 0);
-    Screen1.lambda$Fn2 = new ModuleMethod((ModuleBody)screen1$frame, 20, null, 0);
-    Screen1.lambda$Fn3 = new ModuleMethod((ModuleBody)screen1$frame, 21, null, 0);
-    Screen1.lambda$Fn4 = new ModuleMethod((ModuleBody)screen1$frame, 22, null, 0);
-    Screen1.lambda$Fn5 = new ModuleMethod((ModuleBody)screen1$frame, 23, null, 0);
-    Screen1.lambda$Fn6 = new ModuleMethod((ModuleBody)screen1$frame, 24, null, 0);
-    Screen1.lambda$Fn7 = new ModuleMethod((ModuleBody)screen1$frame, 25, null, 0);
-    Screen1.lambda$Fn8 = new ModuleMethod((ModuleBody)screen1$frame, 26, null, 0);
-    Screen1.lambda$Fn9 = new ModuleMethod((ModuleBody)screen1$frame, 27, null, 0);
-    Screen1.lambda$Fn10 = new ModuleMethod((ModuleBody)screen1$frame, 28, null, 0);
-    Screen1.lambda$Fn11 = new ModuleMethod((ModuleBody)screen1$frame, 29, null, 0);
-    Screen1.lambda$Fn12 = new ModuleMethod((ModuleBody)screen1$frame, 30, null, 0);
-    this.Scan_device$BeforePicking = new ModuleMethod((ModuleBody)screen1$frame, 31, Screen1.Lit48, 0);
-    this.Scan_device$AfterPicking = new ModuleMethod((ModuleBody)screen1$frame, 32, Screen1.Lit54, 0);
-    Screen1.lambda$Fn13 = new ModuleMethod((ModuleBody)screen1$frame, 33, null, 0);
-    Screen1.lambda$Fn14 = new ModuleMethod((ModuleBody)screen1$frame, 34, null, 0);
-    this.Disconnect$Click = new ModuleMethod((ModuleBody)screen1$frame, 35, Screen1.Lit59, 0);
-    Screen1.lambda$Fn15 = new ModuleMethod((ModuleBody)screen1$frame, 36, null, 0);
-    Screen1.lambda$Fn16 = new ModuleMethod((ModuleBody)screen1$frame, 37, null, 0);
-    Screen1.lambda$Fn17 = new ModuleMethod((ModuleBody)screen1$frame, 38, null, 0);
-    Screen1.lambda$Fn18 = new ModuleMethod((ModuleBody)screen1$frame, 39, null, 0);
-    Screen1.lambda$Fn19 = new ModuleMethod((ModuleBody)screen1$frame, 40, null, 0);
-    Screen1.lambda$Fn20 = new ModuleMethod((ModuleBody)screen1$frame, 41, null, 0);
-    Screen1.lambda$Fn21 = new ModuleMethod((ModuleBody)screen1$frame, 42, null, 0);
-    Screen1.lambda$Fn22 = new ModuleMethod((ModuleBody)screen1$frame, 43, null, 0);
-    Screen1.lambda$Fn23 = new ModuleMethod((ModuleBody)screen1$frame, 44, null, 0);
-    Screen1.lambda$Fn24 = new ModuleMethod((ModuleBody)screen1$frame, 45, null, 0);
-    this.On$Click = new ModuleMethod((ModuleBody)screen1$frame, 46, Screen1.Lit81, 0);
-    Screen1.lambda$Fn25 = new ModuleMethod((ModuleBody)screen1$frame, 47, null, 0);
-    Screen1.lambda$Fn26 = new ModuleMethod((ModuleBody)screen1$frame, 48, null, 0);
-    this.Off$Click = new ModuleMethod((ModuleBody)screen1$frame, 49, Screen1.Lit86, 0);
+    this.$define = new ModuleMethod(screen1$frame, 19, "$define", 0);
+    Screen1.lambda$Fn2 = new ModuleMethod(screen1$frame, 20, null, 0);
+    Screen1.lambda$Fn3 = new ModuleMethod(screen1$frame, 21, null, 0);
+    Screen1.lambda$Fn4 = new ModuleMethod(screen1$frame, 22, null, 0);
+    Screen1.lambda$Fn5 = new ModuleMethod(screen1$frame, 23, null, 0);
+    Screen1.lambda$Fn6 = new ModuleMethod(screen1$frame, 24, null, 0);
+    Screen1.lambda$Fn7 = new ModuleMethod(screen1$frame, 25, null, 0);
+    Screen1.lambda$Fn8 = new ModuleMethod(screen1$frame, 26, null, 0);
+    Screen1.lambda$Fn9 = new ModuleMethod(screen1$frame, 27, null, 0);
+    Screen1.lambda$Fn10 = new ModuleMethod(screen1$frame, 28, null, 0);
+    Screen1.lambda$Fn11 = new ModuleMethod(screen1$frame, 29, null, 0);
+    Screen1.lambda$Fn12 = new ModuleMethod(screen1$frame, 30, null, 0);
+    this.Scan_device$BeforePicking = new ModuleMethod(screen1$frame, 31, Screen1.Lit48, 0);
+    this.Scan_device$AfterPicking = new ModuleMethod(screen1$frame, 32, Screen1.Lit54, 0);
+    Screen1.lambda$Fn13 = new ModuleMethod(screen1$frame, 33, null, 0);
+    Screen1.lambda$Fn14 = new ModuleMethod(screen1$frame, 34, null, 0);
+    this.Disconnect$Click = new ModuleMethod(screen1$frame, 35, Screen1.Lit59, 0);
+    Screen1.lambda$Fn15 = new ModuleMethod(screen1$frame, 36, null, 0);
+    Screen1.lambda$Fn16 = new ModuleMethod(screen1$frame, 37, null, 0);
+    Screen1.lambda$Fn17 = new ModuleMethod(screen1$frame, 38, null, 0);
+    Screen1.lambda$Fn18 = new ModuleMethod(screen1$frame, 39, null, 0);
+    Screen1.lambda$Fn19 = new ModuleMethod(screen1$frame, 40, null, 0);
+    Screen1.lambda$Fn20 = new ModuleMethod(screen1$frame, 41, null, 0);
+    Screen1.lambda$Fn21 = new ModuleMethod(screen1$frame, 42, null, 0);
+    Screen1.lambda$Fn22 = new ModuleMethod(screen1$frame, 43, null, 0);
+    Screen1.lambda$Fn23 = new ModuleMethod(screen1$frame, 44, null, 0);
+    Screen1.lambda$Fn24 = new ModuleMethod(screen1$frame, 45, null, 0);
+    this.On$Click = new ModuleMethod(screen1$frame, 46, Screen1.Lit81, 0);
+    Screen1.lambda$Fn25 = new ModuleMethod(screen1$frame, 47, null, 0);
+    Screen1.lambda$Fn26 = new ModuleMethod(screen1$frame, 48, null, 0);
+    this.Off$Click = new ModuleMethod(screen1$frame, 49, Screen1.Lit86, 0);
   }
   
   // Rethrows any throwable without declaring it.
