@@ -325,10 +325,7 @@ public class Screen1 extends Form implements Runnable {
    * be called before run() without failing.
    */
   public Object lookupInFormEnvironment(final Symbol name, Object defaultValue) {
-    // True only when the form environment exists: null gives (1+1)&1 = 0, and non-null gives
-    // (0+1)&1 = 1.
-    final boolean b = (((this.form$Mnenvironment == null) ? 1 : 0) + 1 & 0x1) != 0x0;
-    if (b && this.form$Mnenvironment.isBound(name)) {
+    if (this.form$Mnenvironment != null && this.form$Mnenvironment.isBound(name)) {
       defaultValue = this.form$Mnenvironment.get(name);
     }
     return defaultValue;
@@ -528,7 +525,6 @@ public class Screen1 extends Form implements Runnable {
         for (Object descriptors = components; descriptors != LList.Empty; descriptors = ((Pair)descriptors).getCdr()) {
           final Object componentInfo = ((Pair)descriptors).getCar();
           final Object componentName = lists.caddr.apply1(componentInfo);
-          lists.cadddr.apply1(componentInfo);
           final Object componentType = lists.cadr.apply1(componentInfo);
           // The container must already be bound, which holds because parents come earlier in the
           // list. An unbound container yields Boolean.FALSE.
@@ -550,7 +546,6 @@ public class Screen1 extends Form implements Runnable {
         // Run the property initializers of the components.
         for (Object descriptors = components; descriptors != LList.Empty; descriptors = ((Pair)descriptors).getCdr()) {
           final Object componentInfo = ((Pair)descriptors).getCar();
-          lists.caddr.apply1(componentInfo);
           final Object initThunk = lists.cadddr.apply1(componentInfo);
           // Boolean.FALSE marks a component with no property initializer, such as BluetoothClient1
           // and Clock1.
@@ -561,7 +556,6 @@ public class Screen1 extends Form implements Runnable {
         for (Object descriptors = components; descriptors != LList.Empty; descriptors = ((Pair)descriptors).getCdr()) {
           final Object componentInfo = ((Pair)descriptors).getCar();
           final Object componentName = lists.caddr.apply1(componentInfo);
-          lists.cadddr.apply1(componentInfo);
           // Initialize calls come last, after every component has its properties set.
           this.callInitialize(SlotGet.field.apply2(this, componentName));
         }
