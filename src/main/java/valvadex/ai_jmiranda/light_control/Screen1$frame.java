@@ -405,8 +405,8 @@ public class Screen1$frame extends ModuleBody {
                 try {
                     symbol = (Symbol)value1;
                 }
-                catch (ClassCastException ex2) {
-                    throw new WrongType(ex2, "lookup-in-form-environment", 1, value1);
+                catch (ClassCastException ex) {
+                    throw new WrongType(ex, "lookup-in-form-environment", 1, value1);
                 }
                 return this.form.lookupInFormEnvironment(symbol);
             }
@@ -419,8 +419,8 @@ public class Screen1$frame extends ModuleBody {
                 try {
                     bundle = (Bundle)value1;
                 }
-                catch (ClassCastException ex3) {
-                    throw new WrongType(ex3, "onCreate", 1, value1);
+                catch (ClassCastException ex) {
+                    throw new WrongType(ex, "onCreate", 1, value1);
                 }
                 this.form.onCreate(bundle);
                 return Values.empty;
@@ -464,8 +464,8 @@ public class Screen1$frame extends ModuleBody {
                 try {
                     symbol = (Symbol)value1;
                 }
-                catch (ClassCastException ex2) {
-                    throw new WrongType(ex2, "lookup-in-form-environment", 1, value1);
+                catch (ClassCastException ex) {
+                    throw new WrongType(ex, "lookup-in-form-environment", 1, value1);
                 }
                 return this.form.lookupInFormEnvironment(symbol, value2);
             }
@@ -474,8 +474,8 @@ public class Screen1$frame extends ModuleBody {
                 try {
                     symbol = (Symbol)value1;
                 }
-                catch (ClassCastException ex3) {
-                    throw new WrongType(ex3, "add-to-form-environment", 1, value1);
+                catch (ClassCastException ex) {
+                    throw new WrongType(ex, "add-to-form-environment", 1, value1);
                 }
                 this.form.addToFormEnvironment(symbol, value2);
                 return Values.empty;
@@ -501,8 +501,8 @@ public class Screen1$frame extends ModuleBody {
                 try {
                     eventName = (String)value2;
                 }
-                catch (ClassCastException ex2) {
-                    throw new WrongType(ex2, "dispatchGenericEvent", 2, value2);
+                catch (ClassCastException ex) {
+                    throw new WrongType(ex, "dispatchGenericEvent", 2, value2);
                 }
                 // Any value other than Boolean.FALSE counts as true, as in Scheme; for example, 0
                 // or an empty list gives true.
@@ -511,8 +511,8 @@ public class Screen1$frame extends ModuleBody {
                 try {
                     args = (Object[])value4;
                 }
-                catch (ClassCastException ex3) {
-                    throw new WrongType(ex3, "dispatchGenericEvent", 4, value4);
+                catch (ClassCastException ex) {
+                    throw new WrongType(ex, "dispatchGenericEvent", 4, value4);
                 }
                 this.form.dispatchGenericEvent(component, eventName, notAlreadyHandled, args);
                 return Values.empty;
@@ -522,29 +522,29 @@ public class Screen1$frame extends ModuleBody {
                 try {
                     component = (Component)value1;
                 }
-                catch (ClassCastException ex4) {
-                    throw new WrongType(ex4, "dispatchEvent", 1, value1);
+                catch (ClassCastException ex) {
+                    throw new WrongType(ex, "dispatchEvent", 1, value1);
                 }
                 final String registeredComponentName;
                 try {
                     registeredComponentName = (String)value2;
                 }
-                catch (ClassCastException ex5) {
-                    throw new WrongType(ex5, "dispatchEvent", 2, value2);
+                catch (ClassCastException ex) {
+                    throw new WrongType(ex, "dispatchEvent", 2, value2);
                 }
                 final String eventName;
                 try {
                     eventName = (String)value3;
                 }
-                catch (ClassCastException ex6) {
-                    throw new WrongType(ex6, "dispatchEvent", 3, value3);
+                catch (ClassCastException ex) {
+                    throw new WrongType(ex, "dispatchEvent", 3, value3);
                 }
                 final Object[] args;
                 try {
                     args = (Object[])value4;
                 }
-                catch (ClassCastException ex7) {
-                    throw new WrongType(ex7, "dispatchEvent", 4, value4);
+                catch (ClassCastException ex) {
+                    throw new WrongType(ex, "dispatchEvent", 4, value4);
                 }
                 // The Java result is converted to a Scheme boolean.
                 return this.form.dispatchEvent(component, registeredComponentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
