@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 2 to 8: the screen's taps reach the lamp, and the error paths show their alerts. */
+/** The screen's taps reach the lamp, and the error paths show their alerts. */
 @RunWith(RobolectricTestRunner.class)
 public class LampTest {
   static final String LAMP = "00:11:22:33:44:55";

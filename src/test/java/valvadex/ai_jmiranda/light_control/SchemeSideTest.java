@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 9 to 11: the form's procedures, any-component handlers and REPL mode. */
+/** The form's procedures, any-component handlers and REPL mode. */
 @RunWith(RobolectricTestRunner.class)
 public class SchemeSideTest {
   private static Symbol symbol(String name) {

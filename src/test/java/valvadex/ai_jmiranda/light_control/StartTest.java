@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: Android starts Screen1 and it builds its declared screen. */
+/** Android starts Screen1 and it builds its declared screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
   static String text(AndroidViewComponent component) {
@@ -45,7 +45,7 @@ public class StartTest {
     assertDeclaredScreen(Robolectric.buildActivity(Screen1.class).setup().get());
   }
 
-  /** The screen of job 1: its components in their containers, in order, with their properties. */
+  /** The started screen: its components in their containers, in order, with their properties. */
   static void assertDeclaredScreen(Screen1 screen) {
     assertEquals("Screen1", screen.getTitle().toString());
 
